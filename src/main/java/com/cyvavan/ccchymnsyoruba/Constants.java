@@ -12,7 +12,7 @@ public class Constants {
     public static Bitmap getDefaultAlbumArt(Context context) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         try {
-            BitmapFactory.decodeResource(context.getResources(),
+            return BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.ic_launcher, options);
         } catch (Error ee) {
         } catch (Exception e) {

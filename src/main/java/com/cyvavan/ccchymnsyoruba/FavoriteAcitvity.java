@@ -1,6 +1,7 @@
 package com.cyvavan.ccchymnsyoruba;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,6 +38,16 @@ public class FavoriteAcitvity extends AppCompatActivity {
         // swapped out and only one list is shown.
         fragmentTransaction.replace(R.id.fav_content_main,fragment,"FavoriteViewFragment");
         fragmentTransaction.commit();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Up closes this activity and returns to the screen that opened it.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
 

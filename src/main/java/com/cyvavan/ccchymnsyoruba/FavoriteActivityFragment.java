@@ -60,7 +60,7 @@ public class FavoriteActivityFragment extends ListFragment {
         Intent intent = new Intent(getContext(), HymnsDetailAcivity.class);
         intent.putExtra(HymnsActivity.NOTE_TITLE_EXTRA, note.getTitle());
         intent.putExtra(HymnsActivity.NOTE_MESSAGE_EXTRA, note.getMessage());
-        intent.putExtra(HymnsActivity.NOTE_ID_EXTRA, note.getId());
+        intent.putExtra(HymnsActivity.NOTE_ID_EXTRA, note.gettopTitle());
 
         startActivity(intent);
 

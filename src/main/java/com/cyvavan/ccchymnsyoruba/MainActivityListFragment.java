@@ -69,15 +69,14 @@ public class MainActivityListFragment extends Fragment {
         noted.add(new StartNote("Ise Oluwa","God's Work",24,"600 - 630","Yoruba"));
         noted.add(new StartNote("Ikilo","Warning",25,"631 - 645","Yoruba"));
         noted.add(new StartNote("Isinku Ati Iranti","Burial And Remembrance",26,"646 - 666","Yoruba"));
-        // The English title here is empty and is passed through as is.
-        noted.add(new StartNote("Ipe Si Oke Orun","",27,"666 - 675","Yoruba"));
-        noted.add(new StartNote("Ipe","Call to Heaven",28,"676 - 690","Yoruba"));
-        noted.add(new StartNote("Ipe Oke Orun","Divine Call",29,"691  - 700","Yoruba"));
-        noted.add(new StartNote("Ifihan","Heavenly Call",30,"701 - 725","Yoruba"));
-        noted.add(new StartNote("Sisi Ile Oluwa","Revelation",31,"726 - 735","Yoruba"));
-        noted.add(new StartNote("Ife Aisetan","House Dedication",32,"736 - 760","Yoruba"));
-        noted.add(new StartNote("Idapo Mimo","Divine Love",33,"761 - 770","Yoruba"));
-        noted.add(new StartNote("Idapo Ara Oluwa","Holy Communion",34,"771 - 789","Yoruba"));
+        noted.add(new StartNote("Ipe Si Oke Orun","Call to Heaven",27,"666 - 675","Yoruba"));
+        noted.add(new StartNote("Ipe","Divine Call",28,"676 - 690","Yoruba"));
+        noted.add(new StartNote("Ipe Oke Orun","Heavenly Call",29,"691  - 700","Yoruba"));
+        noted.add(new StartNote("Ifihan","Revelation",30,"701 - 725","Yoruba"));
+        noted.add(new StartNote("Sisi Ile Oluwa","House Dedication",31,"726 - 735","Yoruba"));
+        noted.add(new StartNote("Ife Aisetan","Divine Love",32,"736 - 760","Yoruba"));
+        noted.add(new StartNote("Idapo Mimo","Holy Communion",33,"761 - 770","Yoruba"));
+        noted.add(new StartNote("Idapo Ara Oluwa","Holy Re-Union",34,"771 - 789","Yoruba"));
         noted.add(new StartNote("Adura","Prayer",35,"791 - 800","Yoruba"));
         noted.add(new StartNote("Abo Ati Irin Ajo  ","Protection And Traveling",36,"801 - 825","Yoruba"));
         noted.add(new StartNote("Orin Omode","Children's Songs",37,"826 - 850","Yoruba"));

@@ -7,6 +7,10 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -57,6 +61,7 @@ public class NotebookDbAdapter {
     public NotebookDbHelper notebookDbHelper;
 
     public static final String DATABASE_NAME = "notebook.db";
+    public static final String HYMNS_ASSET = "hymns.txt";
     private static final String CREATE_TABLE_FAV = "create table " + NOTE_FAVOURITE
             + " ( " + FAV_ID + " integer primary key autoincrement"
             + ", " + FAV_TITLE + " text not null"
@@ -381,6 +386,38 @@ public class NotebookDbAdapter {
     private class NotebookDbHelper extends SQLiteOpenHelper {
         NotebookDbHelper(Context context) {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        }
+
+        /**
+         * Creates the five tables and fills the note table from the hymns asset: one hymn a line,
+         * title, topTitle, hymn and message parted by tabs, a backslash and n for each line break.
+         */
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL(CREATE_TABLE_NOTE);
+            db.execSQL(CREATE_TABLE_FAV);
+            db.execSQL(CREATE_TABLE_HIS);
+            db.execSQL(CREATE_TABLE_MUSIC);
+            db.execSQL(CREATE_TABLE_STATUS);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    context.getAssets().open(HYMNS_ASSET), StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    String[] fields = line.split("\t");
+                    ContentValues values = new ContentValues();
+                    values.put(COLUMN_TITLE, fields[0]);
+                    values.put(COLUMN_TOP_TITLE, Long.parseLong(fields[1]));
+                    values.put(COLUMN_HYMN, fields[2]);
+                    values.put(COLUMN_MESSAGE, fields[3].replace("\\n", "\n"));
+                    db.insert(NOTE_TABLE, null, values);
+                }
+            } catch (IOException e) {
+                throw new SQLException("Cannot read " + HYMNS_ASSET, e);
+            }
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
 
     }
