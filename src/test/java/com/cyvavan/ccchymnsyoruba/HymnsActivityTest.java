@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.ComponentName;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListPopupWindow;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -60,20 +59,23 @@ public class HymnsActivityTest {
         TextView tab = (TextView) activity.tabStrip.getChildAt(0);
         assertSame(ResourcesCompat.getFont(activity, R.font.raleway_semibold), tab.getTypeface());
 
+        DemoObjectFragment shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             DemoObjectFragment page = (DemoObjectFragment) fragment;
             int category = page.getArguments().getInt(DemoObjectFragment.ARGS_OBJECT);
-            RecyclerView list = page.getView().findViewById(R.id.recycler);
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                assertEquals(category, page.notes.get(i).gettopTitle());
+            for (Note note : page.notes) {
+                assertEquals(category, note.gettopTitle());
             }
             if (category == 4) {
-                NoteAdaptor.ViewHolder card = ((NoteAdaptor) list.getAdapter()).createViewHolder(list, 0);
-                list.getAdapter().bindViewHolder(card, 1);
-                assertEquals("6", card.title.getText().toString());
-                assertEquals("5", page.notes.get(0).getTitle());
-                assertEquals(2, page.notes.size());
+                shown = page;
             }
+        }
+        RecyclerView list = shown.getView().findViewById(R.id.recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int position = 0; position < 2; position++) {
+            NoteAdaptor.ViewHolder card = ((NoteAdaptor) list.getAdapter()).createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(card, position);
+            assertEquals(String.valueOf(5 + position), card.title.getText().toString());
         }
     }
 
@@ -121,28 +123,27 @@ public class HymnsActivityTest {
         }
     }
 
+    /** Installs an app that views links of this scheme. */
+    static void installViewer(String scheme) throws Exception {
+        ComponentName viewer = new ComponentName(scheme + ".viewer", scheme + ".viewer.View");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+    }
+
     @Test
-    public void rateUsOpensTheStoreAppOrElseTheWebLink() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.checkActivities(true);
-        ComponentName browser = new ComponentName("web.browser", "web.browser.Page");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+    public void rateUsOpensTheStoreAppOrElseTheWebLink() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        installViewer("https");
         for (Activity activity : activitiesWithAppMenu()) {
             shadowOf(activity).clickMenuItem(R.id.rate_us);
             assertEquals("https://play.google.com/store/apps/details?id=com.cyvavan.ccchymnsyoruba",
                     nextStarted().getDataString());
         }
 
-        ComponentName store = new ComponentName("store.app", "store.app.Details");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
-        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
-        market.addCategory(Intent.CATEGORY_DEFAULT);
-        market.addDataScheme("market");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, market);
+        installViewer("market");
         for (Activity activity : activitiesWithAppMenu()) {
             shadowOf(activity).clickMenuItem(R.id.rate_us);
             assertEquals("market://details?id=com.cyvavan.ccchymnsyoruba", nextStarted().getDataString());
