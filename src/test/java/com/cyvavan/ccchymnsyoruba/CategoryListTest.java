@@ -2,7 +2,6 @@ package com.cyvavan.ccchymnsyoruba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -64,7 +63,7 @@ public class CategoryListTest {
 
         assertEquals("Idariji Ati Ironupiwada", PreferenceManager.getDefaultSharedPreferences(
                 RuntimeEnvironment.getApplication()).getString("Name", null));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = HymnsActivityTest.nextStarted();
         assertEquals(HymnsActivity.class.getName(), started.getComponent().getClassName());
         HymnsActivity hymns = Robolectric.buildActivity(HymnsActivity.class, started).setup().get();
         assertEquals(3, hymns.mViewPager.getCurrentItem());

@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +31,7 @@ public class FavoritesTest {
         NotebookDbAdapter db = new NotebookDbAdapter(RuntimeEnvironment.getApplication()).open();
         db.createNotes("1", 1, "First hymn", "Orin");
         HymnsDetailAcivity easter = HymnScreenTest.openEasterHymn();
-        ((Toolbar) easter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.add, 0);
+        HymnScreenTest.toolbarMenu(easter).performIdentifierAction(R.id.add, 0);
         long easterId = easter.getIntent().getLongExtra(HymnsActivity.NOTE_ID_EXTRA, 0);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -53,7 +51,7 @@ public class FavoritesTest {
         assertEquals(easterId, opened.getLongExtra(HymnsActivity.NOTE_ID_EXTRA, 0));
         HymnsDetailAcivity detail = Robolectric.buildActivity(HymnsDetailAcivity.class, opened).setup().get();
         assertEquals(Color.rgb(229, 57, 53),
-                HymnScreenTest.heartColour(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().getItem(0)));
+                HymnScreenTest.heartColour(HymnScreenTest.toolbarMenu(detail).getItem(0)));
 
         adapter.getView(0, null, list).findViewById(R.id.delete_icon).performClick();
         TextView prompt = adapter.confirmDeleteDiallog.findViewById(R.id.mainTitle);

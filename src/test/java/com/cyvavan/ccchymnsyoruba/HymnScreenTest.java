@@ -3,6 +3,7 @@ package com.cyvavan.ccchymnsyoruba;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,6 +47,10 @@ public class HymnScreenTest {
         return Robolectric.buildActivity(HymnsDetailAcivity.class, started).setup().get();
     }
 
+    static Menu toolbarMenu(Activity activity) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+    }
+
     static int heartColour(MenuItem item) {
         return ((BitmapDrawable) item.getIcon()).getBitmap().getPixel(12, 12);
     }
@@ -63,7 +68,7 @@ public class HymnScreenTest {
     @Test
     public void favouriteToggleAddsAndRemovesTheHymnAndItsMarkFollows() {
         HymnsDetailAcivity detail = openEasterHymn();
-        Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
+        Menu menu = toolbarMenu(detail);
         MenuItem heart = menu.getItem(0);
         assertEquals(Color.WHITE, heartColour(heart));
 

@@ -62,10 +62,12 @@ public class NotebookDbAdapterTest {
 
     @Test
     public void createsTheTablesAndShipsTheHymns() {
+        SQLiteDatabase raw = raw();
         for (String table : new String[] {"note", "favourite", "history", "music", "status"}) {
-            assertEquals(table, 1, raw().rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?",
+            assertEquals(table, 1, raw.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?",
                     new String[] {table}).getCount());
         }
+        raw.close();
         assertEquals(List.of("5", "6"), titles(db.getAllNotes(4)));
         for (long category = 1; category <= 41; category++) {
             assertTrue("category " + category, db.getAllNotes(category).size() > 0);
