@@ -96,8 +96,8 @@ public class FavoriteAdapter extends ArrayAdapter<Note> {
         TextView MTitle = (TextView) deleteDialogView.findViewById(R.id.mainTitle);
 
 
-        // The helper is opened while the dialog is built and stays open until the Delete handler
-        // has re-read the favourites.
+        // The helper is opened while the dialog is built and stays open until the dialog is
+        // dismissed, so the Delete handler can re-read the favourites with it.
         final NotebookDbAdapter notebookDdHelper = new NotebookDbAdapter(getContext());
         notebookDdHelper.open();
 
@@ -131,6 +131,13 @@ public class FavoriteAdapter extends ArrayAdapter<Note> {
             @Override
             public void onClick(DialogInterface dialoginterface, int i) {
                 dialoginterface.dismiss();
+            }
+        });
+
+        dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialoginterface) {
+                notebookDdHelper.close();
             }
         });
 

@@ -95,6 +95,8 @@ public class HymnsDetailAcivity extends AppCompatActivity {
             menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_favorite_red));
 
         }
+        cursor.close();
+        notebookDbAdapter2.close();
 
         return true;
     }
@@ -127,9 +129,10 @@ public class HymnsDetailAcivity extends AppCompatActivity {
                     notebookDbAdapter2.deleteFav(notemessageid);
                     Toast.makeText(getApplicationContext(), "Orin " + titleid + " deleted from favorite", Toast.LENGTH_SHORT).show();
                     item.setIcon(getResources().getDrawable(R.drawable.ic_favorite_white));
-                    notebookDbAdapter2.close();
 
                 }
+                cursor.close();
+                notebookDbAdapter2.close();
                 // Unlike the other cases, this one falls through to super.onOptionsItemSelected.
                 break;
             case R.id.share:
