@@ -74,7 +74,7 @@ public class DemoObjectFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_first, container, false);
         //get the recycler view from the layout xml
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // A "theme_list" value of "0" swaps in the alternate background. When the preference is

@@ -21,7 +21,7 @@ public class FavoriteAcitvity extends AppCompatActivity {
 
         setContentView(R.layout.favorite_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

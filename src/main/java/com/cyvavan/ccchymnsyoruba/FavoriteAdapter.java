@@ -47,11 +47,11 @@ public class FavoriteAdapter extends ArrayAdapter<Note> {
 
             listItemView = LayoutInflater.from(getContext()).inflate(R.layout.fav_list_item, parent, false);
 
-            viewholder.RealBook = (TextView) listItemView.findViewById(R.id.title);
+            viewholder.RealBook = listItemView.findViewById(R.id.title);
 
-            viewholder.RealImg = (ImageView) listItemView.findViewById(R.id.delete_icon);
+            viewholder.RealImg = listItemView.findViewById(R.id.delete_icon);
 
-            viewholder.RealBody = (TextView) listItemView.findViewById(R.id.body);
+            viewholder.RealBody = listItemView.findViewById(R.id.body);
 
             listItemView.setTag(viewholder);
 
@@ -93,7 +93,7 @@ public class FavoriteAdapter extends ArrayAdapter<Note> {
 
         dialogBuilder.setView(deleteDialogView);
 
-        TextView MTitle = (TextView) deleteDialogView.findViewById(R.id.mainTitle);
+        TextView MTitle = deleteDialogView.findViewById(R.id.mainTitle);
 
 
         // The helper is opened while the dialog is built and stays open until the dialog is

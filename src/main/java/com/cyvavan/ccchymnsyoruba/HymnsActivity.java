@@ -94,7 +94,7 @@ public class HymnsActivity extends AppCompatActivity {
         setContentView(R.layout.hymn_main);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -102,7 +102,7 @@ public class HymnsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("CCC Orin Isipaya");
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.hymn_contain);
+        RelativeLayout relativeLayout = findViewById(R.id.hymn_contain);
         String day = sharedPreferences.getString("theme_list", "1");
 
         // Same "theme_list" check as in DemoObjectFragment: "0" selects the alternate colour.
@@ -123,10 +123,10 @@ public class HymnsActivity extends AppCompatActivity {
         mDemoCollectionPagerAadapter = new DemoCollectionPagerAdapter(getSupportFragmentManager(), getApplicationContext());
 
         //assign viewPager
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
 
         //assign pagerTabstrip
-        tabStrip = (PagerTabStrip) findViewById(R.id.pager_title_strip);
+        tabStrip = findViewById(R.id.pager_title_strip);
 
 
         //for the special font face
@@ -181,7 +181,7 @@ public class HymnsActivity extends AppCompatActivity {
 
         // search_src_text is the text field inside the AppCompat SearchView. Casting it to
         // SearchAutoComplete gives access to setAdapter for suggestions.
-        SearchView.SearchAutoComplete autoCompleteTextView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete autoCompleteTextView = searchView.findViewById(R.id.search_src_text);
         autoCompleteTextView.setTextColor(Color.WHITE);
         autoCompleteTextView.setMaxWidth(1200);
         autoCompleteTextView.setClickable(true);

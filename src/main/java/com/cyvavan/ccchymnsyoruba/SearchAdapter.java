@@ -32,8 +32,8 @@ public class SearchAdapter extends ArrayAdapter<Note>{
 
             convertView = LayoutInflater.from( getContext()).inflate(R.layout.search_layout, parent,false);
 
-            viewHolder.SearchTitle = (TextView)convertView.findViewById(R.id.listSearchTitle);
-            viewHolder.SearchBody = (TextView)convertView.findViewById(R.id.listSearchBody);
+            viewHolder.SearchTitle = convertView.findViewById(R.id.listSearchTitle);
+            viewHolder.SearchBody = convertView.findViewById(R.id.listSearchBody);
 
             convertView.setTag(viewHolder);
         }

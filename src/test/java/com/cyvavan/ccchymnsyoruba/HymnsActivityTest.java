@@ -82,7 +82,7 @@ public class HymnsActivityTest {
     @Test
     public void searchSuggestsMatchingHymnsAndOpensThePickedOne() throws InterruptedException {
         HymnsActivity activity = openCategory(1);
-        SearchView search = (SearchView) activity.findViewById(R.id.search);
+        SearchView search = activity.findViewById(R.id.search);
         SearchView.SearchAutoComplete field = search.findViewById(R.id.search_src_text);
         search.setIconified(false);
         field.setText("Easter");
