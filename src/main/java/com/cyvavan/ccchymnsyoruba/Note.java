@@ -93,8 +93,7 @@ public class Note {
     @Override
     public String toString() {
         // Debug text only. The labels are joined without separators, e.g. "ID: 5Title: ...".
-        String Return = "ID: " + noteId + "Title: " + title +
+        return "ID: " + noteId + "Title: " + title +
                 "TopTitle: " + hymn + "Hymn" + topTitle + "Message: " + message + " IconID Date";
-        return Return;
     }
 }

@@ -98,8 +98,7 @@ public class NoteAdaptor extends RecyclerView.Adapter<NoteAdaptor.ViewHolder> {
             // they were made with.
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mcontext);
             String stringCounter = sharedPreferences.getString("theme_list", "1");
-            boolean ifColor0 = stringCounter.equals("0");
-            if(ifColor0){
+            if(stringCounter.equals("0")){
                 body.setTextColor(ContextCompat.getColor(mcontext, R.color.colorWhite));
                 card.setBackgroundColor(mcontext.getResources().getColor(R.color.cardColor));
             }

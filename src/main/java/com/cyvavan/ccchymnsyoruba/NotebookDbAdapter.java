@@ -358,8 +358,7 @@ public class NotebookDbAdapter {
      * String.valueOf turns a null title into the text "null".
      */
     public Cursor checkNotes(String title) {
-        Cursor cursor = sqlDB.query(NOTE_FAVOURITE, favallColumns, FAV_TITLE + " = ?", new String[]{String.valueOf(title)}, null, null, null);
-        return cursor;
+        return sqlDB.query(NOTE_FAVOURITE, favallColumns, FAV_TITLE + " = ?", new String[]{String.valueOf(title)}, null, null, null);
     }
 
     /**
@@ -368,19 +367,17 @@ public class NotebookDbAdapter {
      * create order follow that sequence; reordering a column breaks every reader.
      */
     private Note cursorToNote(Cursor cursor) {
-        Note note = new Note(cursor.getString(1), cursor.getLong(2)
+        return new Note(cursor.getString(1), cursor.getLong(2)
                 , cursor.getString(3), cursor.getString(4)
                 , cursor.getLong(0), cursor.getLong(5)
         );
-        return note;
     }
 
     private Note cursorToMusic(Cursor cursor) {
-        Note note = new Note(cursor.getLong(0), cursor.getString(1)
+        return new Note(cursor.getLong(0), cursor.getString(1)
                 , cursor.getString(2), cursor.getString(3)
                 , cursor.getString(4)
         );
-        return note;
     }
 
     private class NotebookDbHelper extends SQLiteOpenHelper {

@@ -43,8 +43,7 @@ public class StartNote {
 
     @Override
     public String toString() {
-        String Return = "ID: " + noteId + "Title: " + title +
+        return "ID: " + noteId + "Title: " + title +
                 "NotePage" + notePage + " Date";
-        return Return;
     }
 }
