@@ -79,9 +79,9 @@ public class DemoObjectFragment extends Fragment {
 
         // A "theme_list" value of "0" swaps in the alternate background. When the preference is
         // unset the default "1" keeps the layout's own.
-        String day = sharedPreferences.getString("theme_list", "1");
+        String theme = sharedPreferences.getString("theme_list", "1");
 
-        if(day.equals("0")){
+        if(theme.equals("0")){
             recyclerView.setBackground(getResources().getDrawable(R.drawable.new_background));
         }
 

@@ -103,10 +103,10 @@ public class HymnsActivity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         RelativeLayout relativeLayout = findViewById(R.id.hymn_contain);
-        String day = sharedPreferences.getString("theme_list", "1");
+        String theme = sharedPreferences.getString("theme_list", "1");
 
         // Same "theme_list" check as in DemoObjectFragment: "0" selects the alternate colour.
-        if(day.equals("0")){
+        if(theme.equals("0")){
             relativeLayout.setBackgroundColor(getResources().getColor(R.color.cardColor));
         }
 
@@ -130,7 +130,7 @@ public class HymnsActivity extends AppCompatActivity {
 
 
         //for the special font face
-        Typeface typeface1 = ResourcesCompat.getFont(getApplicationContext(),R.font.raleway_semibold);
+        Typeface typeface = ResourcesCompat.getFont(getApplicationContext(),R.font.raleway_semibold);
 
         //for the pager title
         for (int i = 0; i < tabStrip.getChildCount(); ++i) {
@@ -138,7 +138,7 @@ public class HymnsActivity extends AppCompatActivity {
             View nextChild = tabStrip.getChildAt(i);
             if (nextChild instanceof TextView) {
                 TextView textViewToConvert = (TextView) nextChild;
-                textViewToConvert.setTypeface(typeface1);
+                textViewToConvert.setTypeface(typeface);
             }
         }
 

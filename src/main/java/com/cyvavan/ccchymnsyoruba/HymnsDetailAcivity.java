@@ -81,10 +81,10 @@ public class HymnsDetailAcivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         long notemessageid = intent.getExtras().getLong(NoteAdaptor.MESSAGE_KEY1);
-        NotebookDbAdapter notebookDbAdapter2 = new NotebookDbAdapter(getApplicationContext());
-        notebookDbAdapter2.open();
+        NotebookDbAdapter notebookDbAdapter = new NotebookDbAdapter(getApplicationContext());
+        notebookDbAdapter.open();
         // An empty cursor from CheckFav means this hymn id is not stored as a favourite.
-        Cursor cursor = notebookDbAdapter2.CheckFav(notemessageid);
+        Cursor cursor = notebookDbAdapter.CheckFav(notemessageid);
 
         if (cursor.getCount() == 0) {
 
@@ -96,7 +96,7 @@ public class HymnsDetailAcivity extends AppCompatActivity {
 
         }
         cursor.close();
-        notebookDbAdapter2.close();
+        notebookDbAdapter.close();
 
         return true;
     }
@@ -112,68 +112,68 @@ public class HymnsDetailAcivity extends AppCompatActivity {
                 long notemessageid = intent.getExtras().getLong(NoteAdaptor.MESSAGE_KEY1);
                 String titleid = intent.getExtras().getString(NoteAdaptor.MESSAGE_KEY);
                 String notemessage = intent.getExtras().getString(NoteAdaptor.MESSAGE_KEY2);
-                NotebookDbAdapter notebookDbAdapter2 = new NotebookDbAdapter(getApplicationContext());
-                notebookDbAdapter2.open();
+                NotebookDbAdapter notebookDbAdapter = new NotebookDbAdapter(getApplicationContext());
+                notebookDbAdapter.open();
 
                 // Toggles the favourite. An empty cursor inserts the hymn under "Orin"; otherwise
                 // the row is deleted. The icon is then set to match the new state.
-                Cursor cursor = notebookDbAdapter2.CheckFav(notemessageid);
+                Cursor cursor = notebookDbAdapter.CheckFav(notemessageid);
                 if (cursor.getCount() == 0) {
-                    notebookDbAdapter2.createNotes(titleid, notemessageid, notemessage, "Orin");
+                    notebookDbAdapter.createNotes(titleid, notemessageid, notemessage, "Orin");
                     Toast.makeText(getApplicationContext(), "Orin " + titleid + " added as favorite", Toast.LENGTH_SHORT).show();
                     item.setIcon(getResources().getDrawable(R.drawable.ic_favorite_red));
 
                 } else {
 
                     item.setIcon(getResources().getDrawable(R.drawable.ic_favorite_white));
-                    notebookDbAdapter2.deleteFav(notemessageid);
+                    notebookDbAdapter.deleteFav(notemessageid);
                     Toast.makeText(getApplicationContext(), "Orin " + titleid + " deleted from favorite", Toast.LENGTH_SHORT).show();
                     item.setIcon(getResources().getDrawable(R.drawable.ic_favorite_white));
 
                 }
                 cursor.close();
-                notebookDbAdapter2.close();
+                notebookDbAdapter.close();
                 // Unlike the other cases, this one falls through to super.onOptionsItemSelected.
                 break;
             case R.id.share:
-                Intent intent2 = getIntent();
-                String ShareTitle = intent2.getExtras().getString(NoteAdaptor.MESSAGE_KEY);
-                String ShareTitle2 = intent2.getExtras().getString(NoteAdaptor.MESSAGE_KEY2);
+                Intent hymnIntent = getIntent();
+                String ShareTitle = hymnIntent.getExtras().getString(NoteAdaptor.MESSAGE_KEY);
+                String ShareBody = hymnIntent.getExtras().getString(NoteAdaptor.MESSAGE_KEY2);
                 String shareSubject = "Orin " + ShareTitle;
                 // Shared text is "Orin <title>" on one line, then the hymn body.
-                String finalshare = shareSubject + "\n" + ShareTitle2;
+                String finalshare = shareSubject + "\n" + ShareBody;
                 String ShareMessage = "Share " + shareSubject + " via";
-                Intent intent3 = new Intent();
-                intent3.setAction(Intent.ACTION_SEND);
+                Intent shareHymn = new Intent();
+                shareHymn.setAction(Intent.ACTION_SEND);
 
-                intent3.putExtra(Intent.EXTRA_TEXT, finalshare);
-                intent3.setType("text/plain");
-                startActivity(Intent.createChooser(intent3, ShareMessage));
+                shareHymn.putExtra(Intent.EXTRA_TEXT, finalshare);
+                shareHymn.setType("text/plain");
+                startActivity(Intent.createChooser(shareHymn, ShareMessage));
                 return true;
             case R.id.rate_us:
                 try {
                     Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
-                    Intent intent4 = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent4);
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(goToMarket);
                 } catch (ActivityNotFoundException ex) {
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
-                    Intent intent5 = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent5);
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(goToMarket);
                 }
                 return true;
             case R.id.share_us:
-                String shareSubject6 = "Get this wonderful celestial hymns app on google play by following this link \n";
+                String appShareSubject = "Get this wonderful celestial hymns app on google play by following this link \n";
 
                 String link = "https://play.google.com/store/apps/details?id=";
                 // The link ends with this app's own package name.
-                String finalshare6 = shareSubject6 + link + this.getPackageName();
+                String appShareText = appShareSubject + link + this.getPackageName();
 
-                Intent intent6 = new Intent();
-                intent6.setAction(Intent.ACTION_SEND);
+                Intent shareApp = new Intent();
+                shareApp.setAction(Intent.ACTION_SEND);
 
-                intent6.putExtra(Intent.EXTRA_TEXT, finalshare6);
-                intent6.setType("text/plain");
-                startActivity(Intent.createChooser(intent6, "Share via "));
+                shareApp.putExtra(Intent.EXTRA_TEXT, appShareText);
+                shareApp.setType("text/plain");
+                startActivity(Intent.createChooser(shareApp, "Share via "));
                 return true;
 
 

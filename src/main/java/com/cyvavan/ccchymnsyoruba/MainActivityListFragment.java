@@ -33,9 +33,9 @@ public class MainActivityListFragment extends Fragment {
         RecyclerView noteRecyclerView = view.findViewById(R.id.recylerview);
         noteRecyclerView.setLayoutManager(new LinearLayoutManager(getContext())); //linear list view
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String couterString = sharedPreferences.getString("theme_list", "1");
+        String theme = sharedPreferences.getString("theme_list", "1");
         // Theme "0" swaps in the dark list background.
-        if (couterString.equals("0")) {
+        if (theme.equals("0")) {
             noteRecyclerView.setBackground(getResources().getDrawable(R.drawable.new_background));
 
         }

@@ -97,8 +97,8 @@ public class NoteAdaptor extends RecyclerView.Adapter<NoteAdaptor.ViewHolder> {
             // The theme is read only when a holder is created, so reused holders keep the colours
             // they were made with.
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mcontext);
-            String stringCounter = sharedPreferences.getString("theme_list", "1");
-            if(stringCounter.equals("0")){
+            String theme = sharedPreferences.getString("theme_list", "1");
+            if(theme.equals("0")){
                 body.setTextColor(ContextCompat.getColor(mcontext, R.color.colorWhite));
                 card.setBackgroundColor(mcontext.getResources().getColor(R.color.cardColor));
             }

@@ -14,14 +14,14 @@ import java.util.ArrayList;
  * itself.
  */
 public class SearchAdapter extends ArrayAdapter<Note>{
-    public SearchAdapter( Context context,ArrayList<Note> users ) {
-        super( context, 0, users );
+    public SearchAdapter( Context context,ArrayList<Note> notes ) {
+        super( context, 0, notes );
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent ) {
 
-        Note notes = getItem(position);
+        Note note = getItem(position);
 
         Viewholder viewHolder;
         // Views are looked up only when a row is first inflated and stored in its tag. Recycled
@@ -43,8 +43,8 @@ public class SearchAdapter extends ArrayAdapter<Note>{
 
         }
 
-        viewHolder.SearchTitle.setText(notes.getTitle());
-        viewHolder.SearchBody.setText(notes.getMessage());
+        viewHolder.SearchTitle.setText(note.getTitle());
+        viewHolder.SearchBody.setText(note.getMessage());
 
         return convertView;
     }

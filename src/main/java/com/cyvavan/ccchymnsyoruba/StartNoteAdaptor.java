@@ -42,9 +42,9 @@ public class StartNoteAdaptor extends RecyclerView.Adapter<StartNoteAdaptor.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        StartNote notess = mNotes.get(position);
-        String title = notess.getTitle();
-        String englishTitle = notess.getEnglishTitle();
+        StartNote note = mNotes.get(position);
+        String title = note.getTitle();
+        String englishTitle = note.getEnglishTitle();
         // Titles over 20 characters are cut to their first 20 plus "...". A 25-character title
         // shows as 23 characters. Neither title may be null.
         if (englishTitle.length() > 20) {
@@ -59,7 +59,7 @@ public class StartNoteAdaptor extends RecyclerView.Adapter<StartNoteAdaptor.View
             substring += "...";
             holder.yorubaTitle.setText(substring);
         } else holder.yorubaTitle.setText(title);
-        holder.range.setText(notess.getNotePage());
+        holder.range.setText(note.getNotePage());
         // The listener is set again on every bind, so a recycled card opens the note now bound to
         // it.
         holder.card.setOnClickListener(new View.OnClickListener() {
@@ -68,12 +68,12 @@ public class StartNoteAdaptor extends RecyclerView.Adapter<StartNoteAdaptor.View
                 Intent show = new Intent(mcontext, HymnsActivity.class);
                 // Stores the chosen note's name and id in default preferences before the activity
                 // starts, so they survive it.
-                SharedPreferences.Editor preferences = PreferenceManager.getDefaultSharedPreferences(mcontext).edit();
-                preferences.putString("Name", notess.getTitle());
-                preferences.putLong("Id", notess.getId());
-                preferences.apply();
-                show.putExtra("com.cyvavan.goalsachiever.Identifier", notess.getId());
-                show.putExtra("com.cyvavan.goalsachiever.Title", notess.getTitle());
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mcontext).edit();
+                editor.putString("Name", note.getTitle());
+                editor.putLong("Id", note.getId());
+                editor.apply();
+                show.putExtra("com.cyvavan.goalsachiever.Identifier", note.getId());
+                show.putExtra("com.cyvavan.goalsachiever.Title", note.getTitle());
                 mcontext.startActivity(show);
             }
         });
@@ -102,8 +102,8 @@ public class StartNoteAdaptor extends RecyclerView.Adapter<StartNoteAdaptor.View
 
             // The theme is read once per holder. Holders made before a theme change keep their
             // earlier colours.
-            SharedPreferences share = PreferenceManager.getDefaultSharedPreferences(mcontext);
-            String theme = share.getString("theme_list", "1");
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mcontext);
+            String theme = sharedPreferences.getString("theme_list", "1");
             if (theme.equals("0")) {
                 title.setTextColor(ContextCompat.getColor(mcontext,R.color.colorWhite));
                 yorubaTitle.setTextColor(ContextCompat.getColor(mcontext,R.color.colorWhite));
