@@ -50,11 +50,9 @@ public class HymnsDetailFragment extends Fragment {
 
         //Get the value sent to our activities
         Intent intent = getActivity().getIntent();
-        // These literal keys must match NoteAdaptor.MESSAGE_KEY2 and MESSAGE_KEY letter for
-        // letter, including the "goalsacahiever" spelling.
-        String notemessage = intent.getExtras().getString("com.cyvavan.goalsacahiever.Message");
+        String notemessage = intent.getExtras().getString(NoteAdaptor.MESSAGE_KEY2);
         //Show the title and body
-        titleTextview.setText("Hymn " + intent.getExtras().getString("com.cyvavan.goalsachiever.Title"));
+        titleTextview.setText("Hymn " + intent.getExtras().getString(NoteAdaptor.MESSAGE_KEY));
         bodyTextView.setText(notemessage);
 
         // get the chosen textsize from our shared preferences

@@ -23,8 +23,7 @@ import java.util.List;
 public class NoteAdaptor extends RecyclerView.Adapter<NoteAdaptor.ViewHolder> {
 
     /**
-     * These keys are a contract with HymnsDetailAcivity and with HymnsDetailFragment, which uses
-     * the literal strings. A change here must be made in the fragment too.
+     * These keys are a contract with HymnsDetailAcivity and HymnsDetailFragment.
      */
     static final String MESSAGE_KEY = "com.cyvavan.goalsachiever.Title";
     static final String MESSAGE_KEY1 = "com.cyvavan.goalsachiever.Identifier";

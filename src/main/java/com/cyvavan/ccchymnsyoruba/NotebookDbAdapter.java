@@ -88,15 +88,11 @@ public class NotebookDbAdapter {
             + NOTE_TABLE + " ( " + _ID + " integer primary key autoincrement" + ", " + COLUMN_TITLE + " text not null" + ", " + COLUMN_TOP_TITLE + " integer not null" + ", " + COLUMN_MESSAGE + " text not null" + ", " + COLUMN_HYMN + " text not null" + ", " + COLUMN_DATE + ");";
     private static final String CREATE_TABLE_STATUS = "create table "
             + STATUS_TABLE + " ( " + STATUS_ID + " integer primary key autoincrement" + ", " + VERIFY + " text not null" + ", " + STATUS_DATE + " );";
-    /**
-     * These arrays repeat the column constants as literals, including "hus_date". They must change
-     * together with the constants and the CREATE statements.
-     */
-    private String[] statusColumns = {"status_id", "verify", "status_date"};
-    private String[] allColumns = {"id", "title", "topTitle", "message", "hymn", "date"};
-    private String[] favallColumns = {"fav_id", "fav_title", "fav_topTitle", "fav_message", "fav_hymn", "fav_date"};
-    private String[] hisallColumns = {"his_id", "his_title", "his_topTitle", "his_message", "his_hymn", "hus_date"};
-    private String[] allMusicColumns = {"music_id", "music_hymn", "music_mp3", "music_by", "music_url", "music_date"};
+    private String[] statusColumns = {STATUS_ID, VERIFY, STATUS_DATE};
+    private String[] allColumns = {_ID, COLUMN_TITLE, COLUMN_TOP_TITLE, COLUMN_MESSAGE, COLUMN_HYMN, COLUMN_DATE};
+    private String[] favallColumns = {FAV_ID, FAV_TITLE, FAV_TOP_TITLE, FAV_MESSAGE, FAV_HYMN, FAV_DATE};
+    private String[] hisallColumns = {HISTORY_ID, HISTORY_TITLE, HISTORY_TOP_TITLE, HISTORY_MESSAGE, HISTORY_HYMN, HISTORY_DATE};
+    private String[] allMusicColumns = {MUSIC_ID, COLUMN_MUSIC_HYMN, COLUMN_MUSIC_MP3, COLUMN_MUSIC_BY, COLUMN_MUSIC_URL, COLUMN_MUSIC_DATE};
 
     public NotebookDbAdapter(Context context) {
         this.context = context;

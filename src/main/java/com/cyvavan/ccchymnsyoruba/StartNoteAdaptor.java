@@ -72,8 +72,8 @@ public class StartNoteAdaptor extends RecyclerView.Adapter<StartNoteAdaptor.View
                 editor.putString("Name", note.getTitle());
                 editor.putLong("Id", note.getId());
                 editor.apply();
-                show.putExtra("com.cyvavan.goalsachiever.Identifier", note.getId());
-                show.putExtra("com.cyvavan.goalsachiever.Title", note.getTitle());
+                show.putExtra(HymnsActivity.NOTE_ID_EXTRA, note.getId());
+                show.putExtra(HymnsActivity.NOTE_TITLE_EXTRA, note.getTitle());
                 mcontext.startActivity(show);
             }
         });
