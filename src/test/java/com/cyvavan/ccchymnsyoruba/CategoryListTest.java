@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1, 2 and 14: the launcher's category list, opening a category, and the default album art.
+ * The launcher's category list, opening a category, and the default album art.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4, 6 and 9: reading a hymn opened from its tab, the favourite toggle, and sharing it.
+ * Reading a hymn opened from its tab, the favourite toggle, and sharing it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

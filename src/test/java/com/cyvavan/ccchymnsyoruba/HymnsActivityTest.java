@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 3, 8, 10, 11 and 12: the category tabs, the search, sharing and rating the app, and up.
+ * The category tabs, the search, sharing and rating the app, and up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HymnsActivityTest {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 13: NotebookDbAdapter's public calls on the tables that its helper creates.
+ * NotebookDbAdapter's public calls on the tables that its helper creates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotebookDbAdapterTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 5: the display settings picked on the settings screen and applied by the screens.
+ * The display settings picked on the settings screen and applied by the screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
